@@ -2,8 +2,6 @@
 package standin;
 
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Set;
@@ -34,9 +32,8 @@ public final class Launch {
     public static void main(String[] args) throws Exception {
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        URL modsToml = Launch.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
-        String toml = new String(modsToml.openStream().readAllBytes(), StandardCharsets.UTF_8);
-        Matcher config = Pattern.compile("\\[\\[mixins]]\\s*config\\s*=\\s*\"([^\"]+)\"").matcher(toml);
+        Path modsToml = Path.of(Launch.class.getClassLoader().getResource("META-INF/neoforge.mods.toml").toURI());
+        Matcher config = Pattern.compile("\\[\\[mixins]]\\s*config\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(modsToml));
         while (config.find()) {
             Mixins.addConfiguration(config.group(1));
         }
@@ -51,7 +48,7 @@ public final class Launch {
         loader.transformer = service.createTransformer();
         Thread.currentThread().setContextClassLoader(loader);
 
-        try (Stream<Path> files = Files.walk(Path.of(modsToml.toURI()).getParent().getParent())) {
+        try (Stream<Path> files = Files.walk(modsToml.getParent().getParent())) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class")).sorted()::iterator) {
                 ClassNode node = new ClassNode();
                 new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
