@@ -20,16 +20,17 @@ public final class ResourceManager {
 
     /** The file from the topmost pack that has it. */
     public Optional<Resource> getResource(ResourceLocation location) {
-        return m_213829_(location).stream().findFirst();
+        List<Resource> stack = m_213829_(location);
+        return stack.isEmpty() ? Optional.empty() : Optional.of(stack.get(stack.size() - 1));
     }
 
-    /** The file from every pack that has it, topmost pack first. */
+    /** The file from every pack that has it, lowest-priority pack first and topmost last, as the game stacks them. */
     public List<Resource> m_213829_(ResourceLocation location) {
         List<Resource> stack = new ArrayList<>();
         for (Path pack : packs) {
             Path file = pack.resolve("assets").resolve(location.getNamespace()).resolve(location.getPath());
             if (Files.isRegularFile(file)) {
-                stack.add(new Resource(pack.getFileName().toString(), file));
+                stack.add(0, new Resource(pack.getFileName().toString(), file));
             }
         }
         return stack;
