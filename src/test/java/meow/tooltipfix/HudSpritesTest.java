@@ -30,6 +30,20 @@ class HudSpritesTest {
     }
 
     @Test
+    void topmostPackSuppliesThePictureItsSizeAndItsMetadata(@TempDir Path packs) throws Exception {
+        Path top = packs.resolve("top"), base = packs.resolve("base");
+        StandInGame.sprite(top, "hud/hotbar", 364, 44, "{\"gui\": {\"scaling\": {\"type\": \"stretch\"}}}");
+        StandInGame.sprite(base, "hud/hotbar", 182, 22,
+                "{\"gui\": {\"scaling\": {\"type\": \"nine_slice\", \"width\": 182, \"height\": 22, \"border\": 2}}}");
+
+        List<String> out = StandInGame.start(top, base);
+
+        assertTrue(out.contains(SPRITES + "hotbar.png x=69 y=218 w=182 h=22 u=0.0 v=0.0 uw=364 vh=44 tw=364 th=44"),
+                String.join("\n", out));
+        assertTrue(out.stream().anyMatch(line -> line.contains("HUD sprites ACTIVE (hotbar pack=top,")));
+    }
+
+    @Test
     void bordersAsNumberOrObjectAndAnimationStripFrames(@TempDir Path pack) throws Exception {
         StandInGame.sprite(pack, "hud/hotbar", 182, 22,
                 "{\"gui\": {\"scaling\": {\"type\": \"nine_slice\", \"width\": 182, \"height\": 22, \"border\": 2}}}");

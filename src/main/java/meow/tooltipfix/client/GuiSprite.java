@@ -11,6 +11,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -162,8 +163,10 @@ public final class GuiSprite {
     }
 
     private static GuiSprite load(ResourceManager resourceManager, ResourceLocation id, ResourceLocation png) {
-        // The first list entry supplies the pack id here and the pixel header in readPngSize.
-        Resource top = resourceManager.m_213829_(png).get(0);
+        // The last list entry, the topmost pack, supplies the pack id here and the pixel header in
+        // readPngSize.
+        List<Resource> stack = resourceManager.m_213829_(png);
+        Resource top = stack.get(stack.size() - 1);
         String pack = top.m_215506_();
 
         int[] pngSize = readPngSize(resourceManager, png);
@@ -171,7 +174,7 @@ public final class GuiSprite {
 
         int frameWide = pngWide, frameHigh = pngHigh; // default: a single frame = whole PNG
         int frameCount = 1;
-        int[] order = new int[] {0};
+        int[] order = new int[0];
         int animMs = -1;
         boolean slice = false;
         boolean declaredSize = false;
@@ -180,8 +183,9 @@ public final class GuiSprite {
         int left = 0, top2 = 0, right = 0, bottom = 0; // border widths: left, top, right, bottom
 
         ResourceLocation meta = new ResourceLocation(png.m_135827_(), png.m_135815_() + ".mcmeta");
-        if (!resourceManager.m_213829_(meta).isEmpty()) {
-            try (BufferedReader reader = resourceManager.m_213829_(meta).get(0).m_215508_()) {
+        List<Resource> metaStack = resourceManager.m_213829_(meta);
+        if (!metaStack.isEmpty()) {
+            try (BufferedReader reader = metaStack.get(metaStack.size() - 1).m_215508_()) {
                 JsonReader jsonReader = new JsonReader(reader);
                 // Lenient Gson parsing accepts loosely written pack JSON, such as comments or
                 // unquoted names.
@@ -273,7 +277,8 @@ public final class GuiSprite {
      * height are big-endian ints at offsets 16 and 20.
      */
     private static int[] readPngSize(ResourceManager resourceManager, ResourceLocation png) {
-        try (InputStream stream = resourceManager.m_213829_(png).get(0).m_215507_()) {
+        List<Resource> stack = resourceManager.m_213829_(png);
+        try (InputStream stream = stack.get(stack.size() - 1).m_215507_()) {
             byte[] signature = stream.readNBytes(24);
             if (signature.length >= 24 && (signature[0] & 0xFF) == 0x89 && signature[1] == 0x50) {
                 int width = ((signature[16] & 0xFF) << 24) | ((signature[17] & 0xFF) << 16)
@@ -328,7 +333,7 @@ public final class GuiSprite {
         // Step count is the value of Util.m_137550_() divided by frame time. For example, 250 /
         // 100 ms gives step 2.
         long tick = Util.m_137550_() / frameTimeMs;
-        if (frameOrder.length <= 1) {
+        if (frameOrder.length == 0) {
             // With no explicit order, steps cycle through every frame: step 5 with 3 frames shows
             // frame 2.
             return (int) Math.floorMod(tick, (long) frames);
