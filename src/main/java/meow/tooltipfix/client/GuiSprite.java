@@ -169,7 +169,7 @@ public final class GuiSprite {
         Resource top = stack.get(stack.size() - 1);
         String pack = top.m_215506_();
 
-        int[] pngSize = readPngSize(resourceManager, png);
+        int[] pngSize = readPngSize(top);
         int pngWide = pngSize[0], pngHigh = pngSize[1];
 
         int frameWide = pngWide, frameHigh = pngHigh; // default: a single frame = whole PNG
@@ -276,9 +276,8 @@ public final class GuiSprite {
      * The first 24 bytes hold the PNG signature (starting 0x89 'P') and the IHDR chunk. Width and
      * height are big-endian ints at offsets 16 and 20.
      */
-    private static int[] readPngSize(ResourceManager resourceManager, ResourceLocation png) {
-        List<Resource> stack = resourceManager.m_213829_(png);
-        try (InputStream stream = stack.get(stack.size() - 1).m_215507_()) {
+    private static int[] readPngSize(Resource png) {
+        try (InputStream stream = png.m_215507_()) {
             byte[] signature = stream.readNBytes(24);
             if (signature.length >= 24 && (signature[0] & 0xFF) == 0x89 && signature[1] == 0x50) {
                 int width = ((signature[16] & 0xFF) << 24) | ((signature[17] & 0xFF) << 16)
