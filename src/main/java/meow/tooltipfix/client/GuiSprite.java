@@ -166,10 +166,10 @@ public final class GuiSprite {
         // The last list entry, the topmost pack, supplies the pack id here and the pixel header in
         // readPngSize.
         List<Resource> stack = resourceManager.m_213829_(png);
-        Resource top = stack.get(stack.size() - 1);
-        String pack = top.m_215506_();
+        Resource topmost = stack.get(stack.size() - 1);
+        String pack = topmost.m_215506_();
 
-        int[] pngSize = readPngSize(top);
+        int[] pngSize = readPngSize(topmost);
         int pngWide = pngSize[0], pngHigh = pngSize[1];
 
         int frameWide = pngWide, frameHigh = pngHigh; // default: a single frame = whole PNG
@@ -179,8 +179,7 @@ public final class GuiSprite {
         boolean slice = false;
         boolean declaredSize = false;
         boolean stretch = false;
-        // Named top2 because top already holds the resource.
-        int left = 0, top2 = 0, right = 0, bottom = 0; // border widths: left, top, right, bottom
+        int left = 0, top = 0, right = 0, bottom = 0; // border widths: left, top, right, bottom
 
         ResourceLocation meta = new ResourceLocation(png.m_135827_(), png.m_135815_() + ".mcmeta");
         List<Resource> metaStack = resourceManager.m_213829_(meta);
@@ -206,12 +205,12 @@ public final class GuiSprite {
                     if (border != null && border.isJsonObject()) {
                         JsonObject b = border.getAsJsonObject();
                         left = intOr(b, "left", 0);
-                        top2 = intOr(b, "top", 0);
+                        top = intOr(b, "top", 0);
                         right = intOr(b, "right", 0);
                         bottom = intOr(b, "bottom", 0);
                     } else if (border != null && border.isJsonPrimitive()) {
                         // A single number sets all four borders: border 4 gives 4/4/4/4.
-                        left = top2 = right = bottom = border.getAsInt();
+                        left = top = right = bottom = border.getAsInt();
                     }
                     if (scaling.has("width")) {
                         // These values are the size of one frame, not of the whole PNG.
@@ -269,7 +268,7 @@ public final class GuiSprite {
         }
 
         return new GuiSprite(png, pack, frameWide, frameHigh, frameCount, order, animMs,
-                left, top2, right, bottom, slice, stretch);
+                left, top, right, bottom, slice, stretch);
     }
 
     /**
