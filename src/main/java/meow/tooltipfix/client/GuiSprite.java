@@ -277,12 +277,12 @@ public final class GuiSprite {
      */
     private static int[] readPngSize(Resource png) {
         try (InputStream stream = png.m_215507_()) {
-            byte[] signature = stream.readNBytes(24);
-            if (signature.length >= 24 && (signature[0] & 0xFF) == 0x89 && signature[1] == 0x50) {
-                int width = ((signature[16] & 0xFF) << 24) | ((signature[17] & 0xFF) << 16)
-                        | ((signature[18] & 0xFF) << 8) | (signature[19] & 0xFF);
-                int height = ((signature[20] & 0xFF) << 24) | ((signature[21] & 0xFF) << 16)
-                        | ((signature[22] & 0xFF) << 8) | (signature[23] & 0xFF);
+            byte[] header = stream.readNBytes(24);
+            if (header.length >= 24 && (header[0] & 0xFF) == 0x89 && header[1] == 0x50) {
+                int width = ((header[16] & 0xFF) << 24) | ((header[17] & 0xFF) << 16)
+                        | ((header[18] & 0xFF) << 8) | (header[19] & 0xFF);
+                int height = ((header[20] & 0xFF) << 24) | ((header[21] & 0xFF) << 16)
+                        | ((header[22] & 0xFF) << 8) | (header[23] & 0xFF);
                 // Zero, or a value that comes out negative after the shift, falls back to 1x1.
                 if (width > 0 && height > 0) {
                     return new int[] {width, height};
