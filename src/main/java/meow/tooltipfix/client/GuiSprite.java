@@ -334,7 +334,7 @@ public final class GuiSprite {
         if (frameOrder.length == 0) {
             // With no explicit order, steps cycle through every frame: step 5 with 3 frames shows
             // frame 2.
-            return (int) Math.floorMod(tick, (long) frames);
+            return Math.floorMod(tick, frames);
         }
         int position = (int) (tick % frameOrder.length);
         if (position < 0) {
@@ -386,7 +386,7 @@ public final class GuiSprite {
         if (sourceSpan <= 0 || targetSpan <= sourceSpan) {
             return 1f;
         }
-        return (float) targetSpan / (float) sourceSpan;
+        return (float) targetSpan / sourceSpan;
     }
 
     /**
@@ -465,8 +465,8 @@ public final class GuiSprite {
         if (width <= 0 || height <= 0 || srcWidth <= 0 || srcHeight <= 0) {
             return;
         }
-        float scaleX = (float) frameWidth / (float) srcWidth;
-        float scaleY = (float) frameHeight / (float) srcHeight;
+        float scaleX = (float) frameWidth / srcWidth;
+        float scaleY = (float) frameHeight / srcHeight;
         float v = vBase() + srcY * scaleY;
         graphics.m_280411_(texture, x, y, width, height,
                 srcX * scaleX, v,
