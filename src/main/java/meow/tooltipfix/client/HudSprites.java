@@ -75,33 +75,33 @@ public final class HudSprites {
     }
 
     private static boolean draw(GuiGraphics graphics, ResourceLocation sprite, int x, int y, int w, int h) {
-        GuiSprite sprite1 = GuiSprite.of(sprite);
-        if (sprite1 == null) {
+        GuiSprite guiSprite = GuiSprite.of(sprite);
+        if (guiSprite == null) {
             return false;
         }
         logOnce();
-        sprite1.draw(graphics, x, y, w, h);
+        guiSprite.draw(graphics, x, y, w, h);
         return true;
     }
 
     private static boolean crop(GuiGraphics graphics, ResourceLocation sprite, int x, int y, int w, int h, int u, int v, int uw, int vh) {
-        GuiSprite sprite1 = GuiSprite.of(sprite);
-        if (sprite1 == null) {
+        GuiSprite guiSprite = GuiSprite.of(sprite);
+        if (guiSprite == null) {
             return false;
         }
         logOnce();
-        sprite1.drawRegion(graphics, x, y, w, h, u, v, uw, vh);
+        guiSprite.drawRegion(graphics, x, y, w, h, u, v, uw, vh);
         return true;
     }
 
     // Draws the bottom h rows of an 18x18 sprite (attack indicator fill grows upwards).
     private static boolean cropBottom(GuiGraphics graphics, ResourceLocation sprite, int x, int y, int w, int h) {
-        GuiSprite sprite1 = GuiSprite.of(sprite);
-        if (sprite1 == null) {
+        GuiSprite guiSprite = GuiSprite.of(sprite);
+        if (guiSprite == null) {
             return false;
         }
         logOnce();
-        sprite1.drawRegion(graphics, x, y, w, h, 0, Math.max(0, 18 - h), 18, 18);
+        guiSprite.drawRegion(graphics, x, y, w, h, 0, Math.max(0, 18 - h), 18, 18);
         return true;
     }
 
@@ -112,7 +112,7 @@ public final class HudSprites {
     }
 
     private static String packOf(ResourceLocation sprite) {
-        GuiSprite cs = GuiSprite.of(sprite);
-        return cs == null ? "<missing>" : cs.packId();
+        GuiSprite guiSprite = GuiSprite.of(sprite);
+        return guiSprite == null ? "<missing>" : guiSprite.packId();
     }
 }
