@@ -60,38 +60,38 @@ public final class WidgetSprites {
             return false;
         }
         // Only the three button rows map to a sprite.
-        ResourceLocation slot1;
+        ResourceLocation button;
         switch (v) {
-            case TEXTURE_Y_NORMAL     -> slot1 = BUTTON;
-            case TEXTURE_Y_HIGHLIGHTED -> slot1 = BUTTON_HIGHLIGHTED;
-            case TEXTURE_Y_DISABLED   -> slot1 = BUTTON_DISABLED;
+            case TEXTURE_Y_NORMAL     -> button = BUTTON;
+            case TEXTURE_Y_HIGHLIGHTED -> button = BUTTON_HIGHLIGHTED;
+            case TEXTURE_Y_DISABLED   -> button = BUTTON_DISABLED;
             default                   -> { return false; }  // non-button blits fall through to the legacy atlas blit
         }
-        GuiSprite ts = GuiSprite.of(slot1);
+        GuiSprite sprite = GuiSprite.of(button);
         // Diagnose the first call per size.
-        boolean log = DIAGNOSED.size() < 256 && DIAGNOSED.add(slot1.m_135815_() + "@" + width + "x" + height);
-        if (ts == null) {
+        boolean log = DIAGNOSED.size() < 256 && DIAGNOSED.add(button.m_135815_() + "@" + width + "x" + height);
+        if (sprite == null) {
             if (log) {
                 LOGGER.info(
                     "[tooltipfix] button {} on {}x{}: no sprite in any pack -> legacy widgets.png",
-                    slot1.m_135815_(),
+                    button.m_135815_(),
                     width,
                     height);
             }
             return false;
         }
-        float ih = ts.innerStretch(width, height);
+        float innerStretch = sprite.innerStretch(width, height);
         if (log) {
             LOGGER.info(
                 "[tooltipfix] button {} on {}x{}: {} innerStretch={} -> SPRITE",
-                slot1.m_135815_(),
+                button.m_135815_(),
                 width,
                 height,
-                ts.describe(),
-                String.format(Locale.ROOT, "%.2f", ih));
+                sprite.describe(),
+                String.format(Locale.ROOT, "%.2f", innerStretch));
         }
 
-        ts.draw(graphics, x, y, width, height);
+        sprite.draw(graphics, x, y, width, height);
         return true;
     }
 
